@@ -5,9 +5,9 @@ import java.awt.event.WindowEvent;
 
 class CanvasClosure extends WindowAdapter {
 
-  final Canvas canvas;
+  final Ecran canvas;
 
-  CanvasClosure(Canvas canvas) {
+  CanvasClosure(Ecran canvas) {
     this.canvas = canvas;
   }
 

@@ -5,14 +5,14 @@ import java.awt.Graphics;
 import javax.swing.JPanel;
 
 class CanvasPane extends JPanel {
-  private final Canvas canvas;
+  private final Ecran canvas;
 
-  CanvasPane(Canvas canvas) {
+  CanvasPane(Ecran canvas) {
     this.canvas = canvas;
   }
 
   public void paint(Graphics g) {
-    g.drawImage(Canvas.access$100(canvas), 0, 0, null);
+    g.drawImage(canvas.canvasImage, 0, 0, null);
   }
 
 }

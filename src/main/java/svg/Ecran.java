@@ -45,7 +45,7 @@ public class Ecran extends JFrame implements KeyListener,MouseListener, MouseMot
     private CanvasPane canvas;
     private Graphics2D graphic;
     private Color backgroundColour;
-    private Image canvasImage;
+    Image canvasImage;
     private List objects;
     private HashMap shapes;
     private HashMap textes;
@@ -436,7 +436,7 @@ public class Ecran extends JFrame implements KeyListener,MouseListener, MouseMot
         redessine();
     }
 
-    private void setContextColor(String colorString, double alpha) {
+    void setContextColor(String colorString, double alpha) {
         Color couleur;
 
         if (colorString.equals("rouge")) {

@@ -4,14 +4,14 @@ import java.awt.Graphics2D;
 import java.awt.Shape;
 
 class ShapeDescription {
-  private final Canvas canvas;
+  private final Ecran canvas;
   private Shape shape;
   private String colorStringFond;
   private float alphaFond;
   private String colorStringTrait;
   private float alphaTrait;
 
-  public ShapeDescription(Canvas canvas, Shape shape, String colorF, float alphaF, String colorT, float alphaT) {
+  public ShapeDescription(Ecran canvas, Shape shape, String colorF, float alphaF, String colorT, float alphaT) {
     this.canvas = canvas;
     this.shape = shape;
     this.colorStringFond = colorF;
@@ -21,9 +21,9 @@ class ShapeDescription {
   }
 
   public void draw(Graphics2D graphic) {
-    Canvas.access$200(canvas, colorStringFond, alphaFond);
+    canvas.setContextColor(colorStringFond, alphaFond);
     graphic.fill(shape);
-    Canvas.access$200(canvas, colorStringTrait, alphaTrait);
+    canvas.setContextColor(colorStringTrait, alphaTrait);
     graphic.draw(shape);
   }
 }
