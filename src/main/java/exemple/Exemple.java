@@ -19,7 +19,7 @@ public class Exemple {
         public void sourisAppuyee(int x, int y) { System.out.println("souris appuyée " + x + "," + y); }
         public void sourisBouge(Integer x, Integer y) { System.out.println("souris en " + x + "," + y); }
         public void mouseClicked(MouseEvent e) { System.out.println("clic " + e.getClickCount()); }
-        public void mouseMoved(MouseEvent e) { }
+        public void mouseMoved(MouseEvent e) { System.out.println("mouseMoved " + e.getX() + "," + e.getY()); }
         public void clicSouris(Point p) { System.out.println("clic en " + p); }
     }
 

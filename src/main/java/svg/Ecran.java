@@ -180,6 +180,7 @@ public class Ecran extends JFrame implements KeyListener,MouseListener, MouseMot
 
     public void keyPressed(KeyEvent evt){
         toucheAppuyee = evt.getKeyCode();
+        signaleKeyPressed(evt);
     }
 
     public int toucheAppuyee() {
@@ -187,7 +188,16 @@ public class Ecran extends JFrame implements KeyListener,MouseListener, MouseMot
     }
 
     public void keyReleased(KeyEvent evt) {}
-    public void keyTyped(KeyEvent evt) {}
+    public void keyTyped(KeyEvent evt) {
+        if (Character.isLetterOrDigit(evt.getKeyChar())) {
+            Iterator i = abonnes.iterator();
+            while (i.hasNext()) {
+                Object obj = i.next();
+                if (obj instanceof Abonne)
+                    ((Abonne) obj).toucheAppuyee(evt.getKeyChar());
+            }
+        }
+    }
 
     // mouse listener
 
@@ -204,6 +214,8 @@ public class Ecran extends JFrame implements KeyListener,MouseListener, MouseMot
                 }
             } else {
                 lanceMethode(obj,"clicSouris",new Point(e.getX() - 8, e.getY() - 30));
+                if (obj instanceof Abonne)
+                    ((Abonne) obj).mouseClicked(e);
             }
         }
     }
@@ -244,6 +256,8 @@ public class Ecran extends JFrame implements KeyListener,MouseListener, MouseMot
             } else {
                 lanceMethode(obj,
                     "appuiSouris", new Point(e.getX() - 8, e.getY() - 30));
+                if (obj instanceof Abonne && e.getButton() == MouseEvent.BUTTON1)
+                    ((Abonne) obj).sourisAppuyee(e.getX() - 8, e.getY() - 30);
             }
         }
     }
@@ -289,13 +303,13 @@ public class Ecran extends JFrame implements KeyListener,MouseListener, MouseMot
                 if (fig.selectionne()) {
                     fig.mouseDragged(e);
                 }
-                Figure.mouseX = e.getX();
-                Figure.mouseY = e.getY();
             } else {
                 lanceMethode(obj,
                     "tireSouris", new Point(e.getX() - 8, e.getY() - 30));
             }
         }
+        Figure.mouseX = e.getX();
+        Figure.mouseY = e.getY();
     }
 
     public void mouseMoved(MouseEvent e) {
@@ -311,6 +325,9 @@ public class Ecran extends JFrame implements KeyListener,MouseListener, MouseMot
             } else {
                 lanceMethode(obj,
                     "bougeSouris", new Point(e.getX() - 8, e.getY() - 30));
+                lanceMethode(obj, "sourisBouge", e.getX() - 8, e.getY() - 30);
+                if (obj instanceof Abonne)
+                    ((Abonne) obj).mouseMoved(e);
             }
         }
     }
