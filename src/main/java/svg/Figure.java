@@ -147,7 +147,7 @@ public abstract class Figure extends Thread implements Groupable,
 
     public void bouge(double distanceX, double distanceY)
         { 
-          int nbEtapes = Math.abs((int) distanceX);
+          int nbEtapes = (int) Math.max(Math.abs(distanceX), Math.abs(distanceY));
           double deltaX = distanceX / nbEtapes;
           double deltaY = distanceY / nbEtapes;
           for (double i=0; i < nbEtapes; i++)

@@ -44,7 +44,7 @@ public class Rectangle extends Figure {
         super(nom,couleurF, alphaF, couleurT, alphaT, epaisseur);
         this.largeur = largeur;
         this.hauteur = hauteur;
-        this.coinHG = coinHG;
+        this.coinHG = coinHG.copie();
         this.angle=angle;
         dessine();
     }

@@ -68,6 +68,14 @@ public class FiguresTest {
     }
 
     @Test
+    public void rectangleGardeUneCopieDuPointDonne() {
+        Point p = new Point(10, 10);
+        Rectangle r = new Rectangle(p, 20, 20);
+        p.translation(30, 0);
+        assertPoint(10, 10, r.coinHG());
+    }
+
+    @Test
     public void triangle() {
         Triangle t = new Triangle(0, 0, 60, 0, 0, 30);
         assertPoint(20, 10, t.centre());
@@ -142,6 +150,13 @@ public class FiguresTest {
         c.place(0, 0);
         assertPoint(0, 0, c.p1());
         assertPoint(25, -25, c.p2());
+    }
+
+    @Test
+    public void bougeVerticalementJusquAuBout() {
+        Cercle c = new Cercle(100, 100, 30);
+        c.bouge(0, 40);
+        assertPoint(100, 140, c.centre());
     }
 
     @Test
