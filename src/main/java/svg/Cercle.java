@@ -92,6 +92,7 @@ public class Cercle extends Ellipse {
    */
   private Cercle(Cercle cercle) {
     this(cercle.centre(), cercle.rayon(), cercle.couleurF(), cercle.alphaF(), cercle.couleurT(), cercle.alphaT());
+    epaisseurT(cercle.epaisseurT());
   }
 
   /**

@@ -99,6 +99,8 @@ public class Chemin extends Figure {
   private Chemin(Chemin Chemin) {
     this("copie de " + Chemin.nom(), Chemin.pts(), Chemin.nbPts(), Chemin.couleurF, Chemin.alphaF, Chemin.couleurT,
         Chemin.alphaT, Chemin.epaisseurT);
+    angle = Chemin.angle;
+    if (Chemin.ferme) fermer();
   }
 
   /**
@@ -323,6 +325,7 @@ public class Chemin extends Figure {
   }
 
   private void ajouteCtrl(Point p) {
+    if (nbPts == MAXpTs) return;
     p.ctrl(true);
     pts[nbPts] = p.copie();
     nbPts++; 
@@ -455,7 +458,7 @@ public class Chemin extends Figure {
       for (int i = 1; i != nbPts; i++) {
         if (!pts[i].ctrl())
           path.lineTo(pts[i].x(), pts[i].y());
-        else
+        else if (i + 1 != nbPts)
           path.quadTo(pts[i].x(), pts[i].y(), pts[++i].x(), pts[i].y());
       }
     }

@@ -125,6 +125,7 @@ public class Courbe extends Figure {
    */
   private Courbe(Courbe Courbe) {
     this(Courbe.p1(), Courbe.ctrl(), Courbe.p2(), Courbe.couleurF(), Courbe.alphaF(), Courbe.couleurT(), Courbe.alphaT());
+    epaisseurT(Courbe.epaisseurT());
   }
 
   /**

@@ -497,7 +497,7 @@ public class Ecran extends JFrame implements KeyListener,MouseListener, MouseMot
         }
         else {
             couleur = new Color(0,0,0,0);
-            alpha = 1;
+            alpha = 0;
 
         }
         couleur = new Color(couleur.getRed(),couleur.getGreen(),

@@ -51,9 +51,10 @@ public class Ellipse extends Figure {
 	}
 	
 	public Ellipse(Ellipse ellipse) {
-	    this(ellipse.centre(), ellipse.largeur(), ellipse.hauteur(), 
+	    this("Ellipse", ellipse.centre(), ellipse.largeur(), ellipse.hauteur(), 
 		 ellipse.couleurF(), ellipse.alphaF(), 
-		 ellipse.couleurT(), ellipse.alphaT());
+		 ellipse.couleurT(), ellipse.alphaT(), ellipse.angle());
+	    epaisseurT(ellipse.epaisseurT());
 	}
 	
 	public Ellipse copie() {
@@ -115,12 +116,13 @@ public class Ellipse extends Figure {
 	public void rotation(double angle, Point centre)
 	    {
 		this.centre.rotation(angle, centre);
+		this.angle += angle;
 		dessine();
 	    }
 	
 	public void rotation(double angle)
 	    {	
-	        this.angle = angle;
+	        this.angle += angle;
 		dessine();
 	    }
 	

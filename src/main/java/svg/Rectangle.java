@@ -149,7 +149,8 @@ public class Rectangle extends Figure {
      * @see Rectangle#copie()
      */
     private Rectangle(Rectangle r){
-        this(r.coinHG(), r.largeur(), r.hauteur(), r.couleurF(), r.alphaF(), r.couleurT(), r.alphaT());
+        this(r.nom(), r.coinHG(), r.largeur(), r.hauteur(), r.couleurF(), r.alphaF(), r.couleurT(), r.alphaT(), r.epaisseurT());
+        rotation(r.angle());
     }
     /**
      * Construit une copie de ce rectangle
@@ -164,6 +165,7 @@ public class Rectangle extends Figure {
     public Point centre(){
         Point p=coinHG.copie();
         p.translation(largeur()/2,hauteur()/2);
+        p.rotation(angle,coinHG);
         return p;
     }
     /**
@@ -231,6 +233,8 @@ public class Rectangle extends Figure {
      * @param p Le point à situer
      */ 
     public boolean inclus(Point p){
+        p = p.copie();
+        p.rotation(-angle,coinHG);
         return p.x()>=coinHG().x() && p.x()<=(coinHG().x()+largeur) && p.y()>=coinHG().y() && p.y()<=(coinHG().y()+hauteur) ;
     }
     /** Retourne vrai si le point donné se trouve à l'intérieur du rectangle ou sur sa bordure
@@ -247,11 +251,13 @@ public class Rectangle extends Figure {
      * @param rayon le rayon du cercle à situer
      */
     public boolean inclus(Point centre, double rayon){
+        Point c = centre.copie();
+        c.rotation(-angle,coinHG);
         return inclus(centre) && 
-                centre.x()+rayon<=coinHD().x() &&
-                centre.x()-rayon>=coinHG().x() &&
-                centre.y()+rayon<=coinBD().y() &&
-                centre.y()-rayon>=coinHG().y();
+                c.x()+rayon<=coinHD().x() &&
+                c.x()-rayon>=coinHG().x() &&
+                c.y()+rayon<=coinBD().y() &&
+                c.y()-rayon>=coinHG().y();
     }
     /** 
      * Déplace le rectangle horizontalement et verticalement selon des distances données

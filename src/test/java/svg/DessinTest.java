@@ -62,6 +62,8 @@ public class DessinTest {
         assertEquals(BLANC, couleur(250, 250));
         c.montre();
         assertEquals(ROUGE, couleur(250, 250));
+        new Cercle(250, 250, 10, "aucune", 1, "noir", 1);
+        assertEquals(ROUGE, couleur(250, 250));
         Ecran.vider();
         assertEquals(BLANC, couleur(250, 250));
     }

@@ -2,6 +2,7 @@ package svg;
 
 import static org.junit.Assert.*;
 
+import java.awt.geom.PathIterator;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -46,6 +47,10 @@ public class FiguresTest {
         assertEquals(60, e.hauteur(), EPS);
         assertEquals(30, e.angle(), EPS);
         assertPoint(100, 100, e.centre());
+        e.rotation(15);
+        e.rotation(90, new Point(0, 0));
+        assertEquals(135, e.angle(), EPS);
+        assertPoint(100, -100, e.centre());
     }
 
     @Test
@@ -57,6 +62,7 @@ public class FiguresTest {
         r.rotation(15);
         r.rotation(15);
         assertEquals(30, r.angle(), EPS);
+        r.rotation(-30);
         r.homothetie(2);
         r.place(0, 0);
         assertPoint(0, 0, r.coinHG());
@@ -65,6 +71,10 @@ public class FiguresTest {
         assertFalse(r.inclus(80.5, 10));
         assertTrue(r.inclus(new Point(40, 30), 30));
         assertFalse(r.inclus(new Point(40, 30), 31));
+        r.rotation(90);
+        assertPoint(30, -40, r.centre());
+        assertFalse(r.inclus(40, 30));
+        assertTrue(r.inclus(new Point(30, -40), 29));
     }
 
     @Test
@@ -114,11 +124,24 @@ public class FiguresTest {
         assertEquals(4, ch.nbPts());
         ch.ajouteCourbe(new Point(200, 40), new Point(200, 100));
         assertEquals(6, ch.nbPts());
+        assertEquals(5, ch.queue().nbPts());
         assertTrue(ch.pt(4).ctrl());
         ch.enlevePt(0);
         assertPoint(100, 50, ch.depart());
         assertTrue(ch.inclus(new Point(150, 50)));
         assertFalse(ch.inclus(new Point(150, 51)));
+    }
+
+    @Test
+    public void cheminPleinGardeSesCentPoints() {
+        Chemin ch = new Chemin();
+        for (int i = 0; i != 99; i++)
+            ch.ajoutePt(i, i);
+        ch.ajouteCourbe(new Point(0, 5), new Point(5, 5));
+        ch.ajouteCourbe(new Point(0, 6), new Point(6, 6));
+        assertEquals(100, ch.nbPts());
+        ch.translation(1, 0);
+        assertPoint(99, 98, ch.pt(98));
     }
 
     @Test
@@ -146,6 +169,8 @@ public class FiguresTest {
         assertPoint(60, 10, c.ctrl());
         assertPoint(60, 60, c.p1());
         assertPoint(110, 10, c.p2());
+        c.epaisseurT(2);
+        assertEquals(2, c.copie().epaisseurT(), EPS);
         c.homothetie(0.5);
         c.place(0, 0);
         assertPoint(0, 0, c.p1());
@@ -162,7 +187,11 @@ public class FiguresTest {
     @Test
     public void copieEgaleEtSeparee() {
         Rectangle r = new Rectangle(10, 20, 30, 40, "rouge", 0.5, "bleu", 1);
+        r.rotation(30);
+        r.epaisseurT(3);
         Rectangle rc = r.copie();
+        assertEquals(30, rc.angle(), EPS);
+        assertEquals(3, rc.epaisseurT(), EPS);
         assertNotSame(r, rc);
         assertPoint(10, 20, rc.coinHG());
         assertEquals(30, rc.largeur(), EPS);
@@ -171,14 +200,32 @@ public class FiguresTest {
         assertPoint(10, 20, r.coinHG());
 
         Chemin ch = new Chemin(new Point[] {new Point(1, 2), new Point(3, 4)}, 2);
+        ch.droite(90);
+        ch.fermer();
         Chemin chc = ch.copie();
+        PathIterator it = chc.figure().getPathIterator(null);
+        int dernier = -1;
+        for (; !it.isDone(); it.next())
+            dernier = it.currentSegment(new double[6]);
+        assertEquals(PathIterator.SEG_CLOSE, dernier);
         assertEquals(2, chc.nbPts());
         chc.translation(1, 1);
         assertPoint(1, 2, ch.pt(0));
         assertPoint(2, 3, chc.pt(0));
+        chc.avance(10);
+        assertPoint(14, 5, chc.fin());
+
+        Ellipse e = new Ellipse(50, 50, 40, 20);
+        e.rotation(30);
+        e.epaisseurT(3);
+        Ellipse ec = e.copie();
+        assertEquals(30, ec.angle(), EPS);
+        assertEquals(3, ec.epaisseurT(), EPS);
 
         Cercle c = new Cercle(5, 6, 7);
+        c.epaisseurT(2);
         Cercle cc = c.copie();
+        assertEquals(2, cc.epaisseurT(), EPS);
         cc.rayon(1);
         assertEquals(7, c.rayon(), EPS);
         assertPoint(5, 6, cc.centre());
