@@ -19,7 +19,7 @@ public abstract class Figure extends Thread implements Groupable,
                                                        MouseListener, MouseMotionListener {
 
 
-    private static final char cls = (char)12;
+    private static final char cls = '\f';
     private static int numId = 0;
     private static int id() { return ++numId; }
 
@@ -64,9 +64,9 @@ public abstract class Figure extends Thread implements Groupable,
 
         this.epaisseurT = ep;
 
-        this.visible = ((Ecran.MODE != 0) ? true : false);
+        this.visible = Ecran.MODE != 0;
     
-        Ecran ecran = Ecran.getEcran(500,500);
+        Ecran ecran = Ecran.getEcran();
 
         if (! this.getClass().getName().equals("Groupe") && (this.visible == true))
             ecran.abonne(this);
@@ -74,7 +74,7 @@ public abstract class Figure extends Thread implements Groupable,
     }
 
     public void abonne(){
-        Ecran ecran = Ecran.getEcran(500,500);
+        Ecran ecran = Ecran.getEcran();
         ecran.abonne(this);
     }
 
@@ -254,7 +254,6 @@ public abstract class Figure extends Thread implements Groupable,
     public void dump() { dump(true); }
     
     public void dump(boolean publique) {
-        boolean heritage = true;
         Object obj = this;
         Class classe = obj.getClass();
         String s = cls + "\n-------------------\n";
@@ -406,10 +405,6 @@ public abstract class Figure extends Thread implements Groupable,
             currentClassMethods = new ArrayList<>(Arrays.asList(startClass.getMethods()));
         else
             currentClassMethods = new ArrayList<>(Arrays.asList(startClass.getDeclaredMethods()));
-        String nom=startClass.getName();
-        String parentName=exclusiveParent.getName();
-        boolean b = startClass.equals(exclusiveParent);
-
         if(parentClass != null && (exclusiveParent == null || !(startClass.equals(exclusiveParent)))) {
             List<Method> parentClassMethods = getMethodsUpTo(parentClass, exclusiveParent, pub);
             currentClassMethods.addAll(parentClassMethods);
@@ -516,8 +511,8 @@ public abstract class Figure extends Thread implements Groupable,
     
         if (deplacable == false) return;
  
-        Double dx=e.getX()-mouseX;
-        Double dy=e.getY()-mouseY;
+        double dx=e.getX()-mouseX;
+        double dy=e.getY()-mouseY;
         System.out.println("mouseDragged " + nom + " dx = "+dx+  " dy="+dy);
         translation(dx,dy);
 
