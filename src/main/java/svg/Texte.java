@@ -1,5 +1,7 @@
 package svg;
 
+import java.awt.Font;
+
 /**
  * Permet d'écrire un texte sur la page web.
  * Pour plus de simplicité, les constructeurs acceptent indifférement des double et des int pour les coordonnéees x et y.
@@ -57,7 +59,7 @@ public class Texte{
         this.posX=posX;
         this.posY=posY;
         police = "Arial";
-        this.style=1;
+        this.style=Font.BOLD;
         this.taille=taille;
         this.couleur=couleur;
         this.alpha=alpha;
@@ -78,7 +80,7 @@ public class Texte{
         this.posX=posX;
         this.posY=posY;
         this.police=police;
-        this.style=1;
+        this.style=Font.BOLD;
         this.taille=taille;
         this.couleur=couleur;
         this.alpha=alpha;
@@ -91,7 +93,7 @@ public class Texte{
         posX=(int)x;
         posY=(int)y;
         this.police=police;
-        style=1;
+        style=Font.BOLD;
         this.taille=taille;
         this.couleur=couleur;
         this.alpha=alpha;
@@ -206,7 +208,7 @@ public class Texte{
      */
     public void centrer(){
         Ecran ecran = Ecran.getEcran();
-        int posX = this.posX -  (texte.length()*(int)(1.3333333333333333*taille))/4;
+        int posX = this.posX -  (texte.length()*(int)(4.0/3*taille))/4;
         ecran.ecrire(this,texte,police,style,taille,couleur,alpha,posX,posY);
     }
     /**
@@ -221,7 +223,7 @@ public class Texte{
      */
     public void aDroite(){
         Ecran ecran = Ecran.getEcran();
-        int posX = this.posX -  (texte.length()*(int)(1.3333333333333333*taille))/2;
+        int posX = this.posX -  (texte.length()*(int)(4.0/3*taille))/2;
         ecran.ecrire(this,texte,police,style,taille,couleur,alpha,posX,posY);
     }
     public int posX(){
