@@ -185,19 +185,19 @@ public class Ellipse extends Figure {
 		
 		GeneralPath path = new GeneralPath();
 
-		path.moveTo((float) p0.x(),(float) p0.y());
-		path.curveTo((float) p1.x(),(float) p1.y(),
-					 (float) p2.x(),(float) p2.y(),
-					 (float) p3.x(),(float) p3.y());
-		path.curveTo((float) p4.x(),(float) p4.y(),
-					 (float) p5.x(),(float) p5.y(),
-					 (float) p6.x(),(float) p6.y());
-		path.curveTo((float) p7.x(),(float) p7.y(),
-					 (float) p8.x(),(float) p8.y(),
-					 (float) p9.x(),(float) p9.y());
-		path.curveTo((float) p10.x(),(float) p10.y(),
-					 (float) p11.x(),(float) p11.y(),
-					 (float) p0.x(),(float) p0.y());
+		path.moveTo(p0.x(),p0.y());
+		path.curveTo(p1.x(),p1.y(),
+					 p2.x(),p2.y(),
+					 p3.x(),p3.y());
+		path.curveTo(p4.x(),p4.y(),
+					 p5.x(),p5.y(),
+					 p6.x(),p6.y());
+		path.curveTo(p7.x(),p7.y(),
+					 p8.x(),p8.y(),
+					 p9.x(),p9.y());
+		path.curveTo(p10.x(),p10.y(),
+					 p11.x(),p11.y(),
+					 p0.x(),p0.y());
 		path.closePath();
 		
 		return path;
