@@ -13,12 +13,12 @@ public class Chemin extends Figure {
   /**
    * Constante représentant le nombre maximal de points que peut avoir un chemin
    */
-  private final static int MAXpTs = 100;
+  private final static int MAXpts = 100;
 
   /**
    * Tableau de points (ou de points de contrôle) constituant le chemin
    */
-  private Point[] pts = new Point[MAXpTs];
+  private Point[] pts = new Point[MAXpts];
 
   /**
    * Nombre de points(ou points de contrôle) contenus dans le chemin
@@ -65,7 +65,7 @@ public class Chemin extends Figure {
    * Constructeur par defaut de la classe Chemin.
    */
   public Chemin() {
-    this(new Point[MAXpTs], 0);
+    this(new Point[MAXpts], 0);
   }
 	
   /**
@@ -87,20 +87,20 @@ public class Chemin extends Figure {
    *          le nom du chemin.
    */
   public Chemin(String nom) {
-    this(nom, new Point[MAXpTs], 0);
+    this(nom, new Point[MAXpts], 0);
   }
 
   /**
    * Constructeur par copie.
    * 
-   * @param Chemin
+   * @param chemin
    *          l'objet à copier.
    */
-  private Chemin(Chemin Chemin) {
-    this("copie de " + Chemin.nom(), Chemin.pts(), Chemin.nbPts(), Chemin.couleurF, Chemin.alphaF, Chemin.couleurT,
-        Chemin.alphaT, Chemin.epaisseurT);
-    angle = Chemin.angle;
-    if (Chemin.ferme) fermer();
+  private Chemin(Chemin chemin) {
+    this("copie de " + chemin.nom(), chemin.pts(), chemin.nbPts(), chemin.couleurF, chemin.alphaF, chemin.couleurT,
+        chemin.alphaT, chemin.epaisseurT);
+    angle = chemin.angle;
+    if (chemin.ferme) fermer();
   }
 
   /**
@@ -241,7 +241,7 @@ public class Chemin extends Figure {
       return;
 
     for (int i = n; i != nbPts; i++)
-      if ((i + 1) < MAXpTs)
+      if ((i + 1) < MAXpts)
         pts[i] = pts[i + 1];
     nbPts--;
     dessine();
@@ -254,7 +254,7 @@ public class Chemin extends Figure {
    *          le nouveau dernier point du chemin.
    */
   public void ajoutePt(Point p) {
-    if (nbPts != MAXpTs) {
+    if (nbPts != MAXpts) {
       pts[nbPts] = p.copie(); // le tout dernier point
       nbPts = nbPts + 1;
       if (!p.ctrl())
@@ -325,7 +325,7 @@ public class Chemin extends Figure {
   }
 
   private void ajouteCtrl(Point p) {
-    if (nbPts == MAXpTs) return;
+    if (nbPts == MAXpts) return;
     p.ctrl(true);
     pts[nbPts] = p.copie();
     nbPts++; 

@@ -120,12 +120,12 @@ public class Courbe extends Figure {
   /**
    * Constructeur par copie.
    * 
-   * @param Courbe
+   * @param courbe
    *          l'objet à copier.
    */
-  private Courbe(Courbe Courbe) {
-    this(Courbe.p1(), Courbe.ctrl(), Courbe.p2(), Courbe.couleurF(), Courbe.alphaF(), Courbe.couleurT(), Courbe.alphaT());
-    epaisseurT(Courbe.epaisseurT());
+  private Courbe(Courbe courbe) {
+    this(courbe.p1(), courbe.ctrl(), courbe.p2(), courbe.couleurF(), courbe.alphaF(), courbe.couleurT(), courbe.alphaT());
+    epaisseurT(courbe.epaisseurT());
   }
 
   /**
@@ -290,7 +290,7 @@ public class Courbe extends Figure {
    */
   @Override
   protected Shape figure() {
-    return new java.awt.geom.QuadCurve2D.Double(p1().x(), p1.y(), ctrl().x(), ctrl.y(), p2().x(), p2.y());
+    return new QuadCurve2D.Double(p1.x(), p1.y(), ctrl.x(), ctrl.y(), p2.x(), p2.y());
   }
 	
 }
