@@ -221,7 +221,7 @@ public class Ecran extends JFrame implements KeyListener,MouseListener, MouseMot
     }
 
     private boolean descendDe(String nomClasse, Class classe) {
-        if (classe==null || classe.getName().equals("java.util.Object"))
+        if (classe==null || classe.getName().equals("java.lang.Object"))
             return false;
         if (classe.getName().equals(nomClasse))
             return true;

@@ -45,7 +45,6 @@ public class Rectangle extends Figure {
         this.largeur = largeur;
         this.hauteur = hauteur;
         this.coinHG = coinHG.copie();
-        this.angle=angle;
         dessine();
     }
     //Autres Constructeurs
@@ -345,10 +344,10 @@ public class Rectangle extends Figure {
      */
     protected Shape figure() {
         GeneralPath path = new GeneralPath();
-        Point nCoinHG = this.coinHG().copie();
-        Point nCoinHD = this.coinHD().copie();
-        Point nCoinBD = this.coinBD().copie();
-        Point nCoinBG = this.coinBG().copie();
+        Point nCoinHG = this.coinHG();
+        Point nCoinHD = this.coinHD();
+        Point nCoinBD = this.coinBD();
+        Point nCoinBG = this.coinBG();
         nCoinHG.rotation(this.angle,coinHG);
         nCoinHD.rotation(this.angle,coinHG);
         nCoinBD.rotation(this.angle,coinHG);

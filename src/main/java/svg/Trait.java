@@ -133,7 +133,6 @@ public class Trait extends Chemin {
     * @see Figure#homothetie(double)
      */
     public void angle(double angle){
-        longueur();
         Point p = new Point(x1(),y1()-longueur());
         p.rotation(angle,p1());
         pt(p,1);
